@@ -1,0 +1,7 @@
+/* Stand-in for the Minecraft server (Bukkit API), not the real one: written from the plug-in's calls. */
+package org.bukkit;
+
+public enum Material {
+    TNT,
+    ARROW
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the Minecraft server (Bukkit API), not the real one: written from the plug-in's calls. */
+package org.bukkit.plugin;
+
+public interface Plugin {
+    void onEnable();
+}
