@@ -62,12 +62,14 @@ public class DispenserConfig {
 
     /**
      * True when the current hour in the configured time zone lies in from..to, both ends included.
-     * Example: from "22", to "6" never matches, since no hour is both at least 22 and at most 6.
+     * A from later than to runs over midnight: from "22", to "6" covers 22:00 to 6:59.
      */
     public boolean isBetween() {
         Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone(plugin.getConfigManager().getTimeZone()));
 
-        if(calendar.getTime().getHours() >= Integer.valueOf(from) && calendar.getTime().getHours() <= Integer.valueOf(to)) {
+        int hour = calendar.get(Calendar.HOUR_OF_DAY), start = Integer.valueOf(from), end = Integer.valueOf(to);
+
+        if(start <= end ? hour >= start && hour <= end : hour >= start || hour <= end) {
             return true;
         } else {
             return false;

@@ -82,7 +82,9 @@ public class TNTConfig {
     public boolean isBetween() {
         Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone(plugin.getConfigManager().getTimeZone()));
 
-        if(calendar.getTime().getHours() >= Integer.valueOf(from) && calendar.getTime().getHours() <= Integer.valueOf(to)) {
+        int hour = calendar.get(Calendar.HOUR_OF_DAY), start = Integer.valueOf(from), end = Integer.valueOf(to);
+
+        if(start <= end ? hour >= start && hour <= end : hour >= start || hour <= end) {
             return true;
         } else {
             return false;
