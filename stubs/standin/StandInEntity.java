@@ -28,8 +28,7 @@ public class StandInEntity implements Entity {
     @Override
     public List<Entity> getNearbyEntities(double x, double y, double z) {
         List<Entity> nearby = new ArrayList<>();
-        for(Entity entity : server.getEntities()) {
-            StandInEntity other = (StandInEntity) entity;
+        for(StandInEntity other : server.getEntities()) {
             if(other != this && Math.abs(other.x - this.x) <= x && Math.abs(other.y - this.y) <= y && Math.abs(other.z - this.z) <= z) {
                 nearby.add(other);
             }

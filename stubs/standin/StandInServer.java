@@ -15,7 +15,6 @@ import java.util.Map;
 import org.bukkit.Server;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
-import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
@@ -32,7 +31,7 @@ public class StandInServer implements Server, PluginManager {
 
     private final Map<String, PluginCommand> commands = new HashMap<>();
     private final List<Handler> handlers = new ArrayList<>();
-    private final List<Entity> entities = new ArrayList<>();
+    private final List<StandInEntity> entities = new ArrayList<>();
 
     /**
      * Reads plugin.yml from the classpath, creates its main class, declares its commands and
@@ -73,12 +72,12 @@ public class StandInServer implements Server, PluginManager {
         return add(new StandInPlayer(this, x, y, z, permissions));
     }
 
-    private <T extends Entity> T add(T entity) {
+    private <T extends StandInEntity> T add(T entity) {
         entities.add(entity);
         return entity;
     }
 
-    List<Entity> getEntities() {
+    List<StandInEntity> getEntities() {
         return entities;
     }
 
