@@ -105,6 +105,10 @@ class TntRulesTest extends LoadedPluginTest {
             configure("timeZone", "GMT+12:00");
             window("dispenser", false, there, there);
             assertTrue(dispenseCancelled(Material.TNT));
+            window("tnt", false, there, there);
+            assertTrue(explodeCancelled(EntityType.PRIMED_TNT));
+            window("minecarttnt", false, there, there);
+            assertTrue(explodeCancelled(EntityType.MINECART_TNT));
         } finally {
             TimeZone.setDefault(defaultZone);
         }
