@@ -52,6 +52,13 @@ class StartAndCommandTest extends LoadedPluginTest {
     }
 
     @Test
+    void reloadRereadsTheLanguageAndKeepsItsAccents() {
+        configure("language", "fr");
+
+        assertEquals(List.of("§aLa configuration a été rechargée."), console.getMessages());
+    }
+
+    @Test
     void noArgumentOrAnUnknownOneAnswersTheUsage() {
         for(String line : new String[] {"enhancedtntmanager", "enhancedtntmanager status", "enhancedtntmanager reload now"}) {
             server.dispatch(console, line);

@@ -1,6 +1,5 @@
 package net.zendarix.enhancedtntmanager.managers;
 
-import java.io.UnsupportedEncodingException;
 import java.util.Locale;
 import java.util.ResourceBundle;
 
@@ -48,22 +47,18 @@ public class MessagesManager {
         // ResourceBundle throws on a missing key rather than returning null.
         if (returnMessage == null) return null;
 
-        try {
-            // properties are read as ISO-8859-1, re-decode the bytes as UTF-8
-            String message = new String(returnMessage.getBytes("ISO-8859-1"), "UTF-8");
-            // replace {0}, {1}, ... with the given variables
-            for (int i = 0; i < variables.length; i++) {
-                // Each index i replaces every "{i}"; extra variables without a placeholder are
-                // ignored.
-                message = message.replace("{" + i + "}", String.valueOf(variables[i]));
-            }
-
-            // Runs after substitution, so '&' codes inside variables are turned into colours too.
-            return ChatColor
-                    .translateAlternateColorCodes('&', message);
-        } catch (UnsupportedEncodingException exception) {
-            throw new RuntimeException("Encoding not supported!", exception);
+        // properties are read as UTF-8, so the text needs no re-decoding
+        String message = returnMessage;
+        // replace {0}, {1}, ... with the given variables
+        for (int i = 0; i < variables.length; i++) {
+            // Each index i replaces every "{i}"; extra variables without a placeholder are
+            // ignored.
+            message = message.replace("{" + i + "}", String.valueOf(variables[i]));
         }
+
+        // Runs after substitution, so '&' codes inside variables are turned into colours too.
+        return ChatColor
+                .translateAlternateColorCodes('&', message);
     }
 
 }
