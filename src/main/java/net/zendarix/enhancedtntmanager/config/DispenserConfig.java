@@ -35,7 +35,7 @@ public class DispenserConfig {
         return from;
     }
 
-    public String getTTo() {
+    public String getTo() {
         return to;
     }
 

@@ -47,7 +47,7 @@ public class MinecartTNTConfig {
         return from;
     }
 
-    public String getTTo() {
+    public String getTo() {
         return to;
     }
 

@@ -97,7 +97,7 @@ public class EntityListener implements Listener {
                         plugin.getConfigManager().getMinecartTNTConfig().getMessageRadius())) {
                     if(!(entity instanceof Player)) continue;
 
-                    ((Player) entity).sendMessage(plugin.getMessagesManager().getString("minecartTNTTimeDisabled", plugin.getConfigManager().getMinecartTNTConfig().getFrom(), plugin.getConfigManager().getMinecartTNTConfig().getTTo()));
+                    ((Player) entity).sendMessage(plugin.getMessagesManager().getString("minecartTNTTimeDisabled", plugin.getConfigManager().getMinecartTNTConfig().getFrom(), plugin.getConfigManager().getMinecartTNTConfig().getTo()));
                 }
             }
             event.setCancelled(true);
