@@ -43,12 +43,10 @@ public class MessagesManager {
 
     public String getString(String key, Object... variables) {
         // get the string
-        String returnMessage = this.resourceBundle.getString(key);
+        String message = this.resourceBundle.getString(key);
         // ResourceBundle throws on a missing key rather than returning null.
-        if (returnMessage == null) return null;
+        if (message == null) return null;
 
-        // properties are read as UTF-8, so the text needs no re-decoding
-        String message = returnMessage;
         // replace {0}, {1}, ... with the given variables
         for (int i = 0; i < variables.length; i++) {
             // Each index i replaces every "{i}"; extra variables without a placeholder are
